@@ -1,0 +1,34 @@
+package to.uk.alhazard.tempestEnderCrystal;
+
+import static org.bukkit.World.Environment.*;
+import static org.bukkit.event.entity.EntityDamageEvent.DamageCause.*;
+import static org.junit.Assert.*;
+
+import java.nio.file.*;
+import org.bukkit.*;
+import org.bukkit.entity.*;
+import org.bukkit.event.entity.*;
+import org.junit.*;
+import org.junit.rules.TemporaryFolder;
+
+public class TempestEnderCrystalTest {
+	@Rule public TemporaryFolder folder = new TemporaryFolder();
+	private Server server;
+	private World world;
+
+	private Player start(World.Environment environment, String... permissions) throws Exception {
+		server = new Server();
+		server.load(getClass().getClassLoader(), folder.getRoot());
+		world = new World(environment);
+		return new Player(new Location(world, 0.5, 64, 0.5, 0, 90), permissions);
+	}
+
+	private Path config() { return folder.getRoot().toPath().resolve("TempestEnderCrystal/config.yml"); }
+
+	@Test
+	public void enableWritesTheDefaultConfig() throws Exception {
+		start(NORMAL);
+		String values = ": {destroy: 'true', explosion: 'true'}\n";
+		assertEquals("tempest:\n  endercrystal:\n    normal" + values + "    nether" + values + "    end" + values, new String(Files.readAllBytes(config())));
+	}
+}
