@@ -83,6 +83,7 @@ if (!check.isOccluding()){
 			double z = location.getZ();
 			double x = location.getX();
 			double x_old= location.getX();
+			double y_old= location.getY();
 			double z_old= location.getZ();
 			// Block coordinates are whole numbers, so this centres the crystal on the block and
 			// stands it on top. For example, target (10, 64, -3) spawns at (10.5, 65, -2.5).
@@ -94,7 +95,8 @@ if (!check.isOccluding()){
 			location.setZ(z);			
 			World w = location.getWorld();
 			w.spawn(location, EnderCrystal.class);
-			// Y keeps its +1, so b is the block directly above the target.
+			// Back to the target block: b is the crystal's base.
+			location.setY(y_old);
 			location.setZ(z_old);
 			location.setX(x_old);
 			Block b = w.getBlockAt(location);

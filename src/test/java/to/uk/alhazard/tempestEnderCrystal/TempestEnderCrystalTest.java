@@ -31,4 +31,25 @@ public class TempestEnderCrystalTest {
 		String values = ": {destroy: 'true', explosion: 'true'}\n";
 		assertEquals("tempest:\n  endercrystal:\n    normal" + values + "    nether" + values + "    end" + values, new String(Files.readAllBytes(config())));
 	}
+
+	@Test
+	public void tecPutsTheCrystalOnTheLookedAtBlockAndSetsItAsBase() throws Exception {
+		Player player = start(NORMAL, "to.uk.alhazard.ecspawn");
+		server.dispatch(player, "/tec stone");
+		assertEquals("0.5, 64.0, 0.5", world.entities.get(0).getLocation().toString());
+		assertEquals("{[0, 63, 0]=STONE}", world.blocks.toString());
+	}
+
+	@Test
+	public void tecFallsBackToBedrockAndNeedsPermission() throws Exception {
+		Player player = start(NORMAL, "to.uk.alhazard.ecspawn");
+		for (String line : new String[] {"/tec glass", "/tec nosuch", "/tec a b"}) {
+			world.blocks.clear();
+			server.dispatch(player, line);
+			assertEquals(line, "{[0, 63, 0]=BEDROCK}", world.blocks.toString());
+		}
+		player = start(NORMAL);
+		server.dispatch(player, "/tec stone");
+		assertTrue(world.entities.isEmpty() && world.blocks.isEmpty());
+	}
 }
