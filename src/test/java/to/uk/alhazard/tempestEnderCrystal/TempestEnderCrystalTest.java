@@ -23,6 +23,12 @@ public class TempestEnderCrystalTest {
 		return new Player(new Location(world, 0.5, 64, 0.5, 0, 90), permissions);
 	}
 
+	private boolean cancelled(Player player, EntityDamageEvent.DamageCause cause) throws Exception {
+		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(world.spawn(player.getLocation(), EnderCrystal.class), player, cause);
+		server.getPluginManager().callEvent(event);
+		return event.isCancelled();
+	}
+
 	private Path config() { return folder.getRoot().toPath().resolve("TempestEnderCrystal/config.yml"); }
 
 	@Test
@@ -51,5 +57,20 @@ public class TempestEnderCrystalTest {
 		player = start(NORMAL);
 		server.dispatch(player, "/tec stone");
 		assertTrue(world.entities.isEmpty() && world.blocks.isEmpty());
+	}
+
+	@Test
+	public void damageToCrystalsFollowsTheWorldsDestroyValue() throws Exception {
+		assertTrue(cancelled(start(NORMAL), ENTITY_EXPLOSION));
+		Files.write(config(), "tempest: {endercrystal: {nether: {destroy: 'false'}}}".getBytes());
+		assertFalse(cancelled(start(NETHER), ENTITY_EXPLOSION));
+	}
+
+	@Test
+	public void hitRemovesTheCrystalOnlyWithEcdestroy() throws Exception {
+		assertTrue(cancelled(start(NORMAL), ENTITY_ATTACK));
+		assertEquals(1, world.entities.size());
+		cancelled(start(NORMAL, "to.uk.alhazard.ecdestroy"), ENTITY_ATTACK);
+		assertTrue(world.entities.isEmpty());
 	}
 }
