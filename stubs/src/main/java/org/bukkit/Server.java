@@ -4,7 +4,7 @@ package org.bukkit;
 import java.io.File;
 import java.net.*;
 import java.util.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.entity.*;
 import org.bukkit.plugin.PluginManager;
@@ -25,10 +25,10 @@ public class Server {
 		plugin.init(this, name, String.valueOf(yml.get("version")), new File(pluginsFolder, name));
 		plugin.onEnable();
 	}
-	public void dispatch(Player player, String line) {
+	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.substring(1).split(" +");
-		if (commands.containsKey(words[0])) plugin.onCommand(player, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
-		else player.sendMessage("Unknown command");
+		if (commands.containsKey(words[0])) plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+		else sender.sendMessage("Unknown command");
 	}
 
 	public static void main(String[] args) throws Exception {

@@ -3,7 +3,7 @@ package org.bukkit;
 
 import java.util.*;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
+import org.bukkit.entity.*;
 
 public class World {
 	public enum Environment { NORMAL, NETHER, THE_END }
@@ -18,13 +18,9 @@ public class World {
 		return new Block(this, (int) Math.floor(l.getX()), (int) Math.floor(l.getY()), (int) Math.floor(l.getZ()));
 	}
 	public <T extends Entity> T spawn(Location l, Class<T> type) {
-		try {
-			T entity = type.getConstructor(Location.class).newInstance(l);
-			entities.add(entity);
-			System.out.println("Spawned " + entity.getType() + " at " + l);
-			return entity;
-		} catch (ReflectiveOperationException e) {
-			throw new RuntimeException(e);
-		}
+		T entity = type.cast(new EnderCrystal(l));
+		entities.add(entity);
+		System.out.println("Spawned " + entity.getType() + " at " + l);
+		return entity;
 	}
 }

@@ -74,6 +74,10 @@ if (!check.isOccluding()){
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage("Only a player can use /tec.");
+			return true;
+		}
 		Player player = (Player)sender;
 		if(commandLabel.equalsIgnoreCase("tec") && player.hasPermission("to.uk.alhazard.ecspawn")){
 			Material mat = Material.BEDROCK;
@@ -120,7 +124,7 @@ if (!check.isOccluding()){
 			b.setType(mat);
 			}
 		
-		return false;	
+		return true;	
 	}
 
 }

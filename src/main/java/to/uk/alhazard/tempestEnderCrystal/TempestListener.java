@@ -77,9 +77,8 @@ TempestEnderCrystal plugin;
             
 		 else if(e.getCause() == DamageCause.ENTITY_ATTACK && defender.getType() == EntityType.ENDER_CRYSTAL){
 		
-			// The cast requires the damager of a melee hit to be a Player.
-			Player player = ((Player) attacker).getPlayer();
-			if(player.hasPermission("to.uk.alhazard.ecdestroy")){
+			Player player = attacker instanceof Player ? ((Player) attacker).getPlayer() : null;
+			if(player != null && player.hasPermission("to.uk.alhazard.ecdestroy")){
 								
 			// When explosions are off here, this returns before the cancel check, so the hit
 			// proceeds untouched.

@@ -56,6 +56,7 @@ public class TempestEnderCrystalTest {
 		}
 		player = start(NORMAL);
 		server.dispatch(player, "/tec stone");
+		server.dispatch(System.out::println, "/tec stone");
 		assertTrue(world.entities.isEmpty() && world.blocks.isEmpty());
 	}
 
