@@ -77,7 +77,7 @@ TempestEnderCrystal plugin;
             
 		 else if(e.getCause() == DamageCause.ENTITY_ATTACK && defender.getType() == EntityType.ENDER_CRYSTAL){
 		
-			Player player = attacker instanceof Player ? ((Player) attacker).getPlayer() : null;
+			Player player = attacker instanceof Player ? (Player) attacker : null;
 			if(player != null && player.hasPermission("to.uk.alhazard.ecdestroy")){
 								
 			// When explosions are off here, this returns before the cancel check, so the hit

@@ -15,6 +15,5 @@ public class Player extends Entity implements CommandSender {
 	}
 	public void sendMessage(String message) { System.out.println("[to player] " + message); }
 	public boolean hasPermission(String name) { return Arrays.asList(permissions).contains(name); }
-	public Player getPlayer() { return this; }
 	public Location getEyeLocation() { return getLocation().clone().add(new Vector(0, 1.62, 0)); }
 }
