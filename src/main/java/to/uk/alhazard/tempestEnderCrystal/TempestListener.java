@@ -10,7 +10,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 
 /**
- * Cancels damage to ender crystals when the world's destroy setting is "false". A player with
+ * Cancels damage to ender crystals unless the world's destroy setting is "false". A player with
  * permission can remove a crystal by hitting it.
  */
 public class TempestListener implements Listener{
