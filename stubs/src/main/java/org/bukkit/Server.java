@@ -30,6 +30,12 @@ public class Server {
 		if (commands.containsKey(words[0])) plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
 		else sender.sendMessage("Unknown command");
 	}
+	public boolean damage(Entity entity, Entity damager, EntityDamageEvent.DamageCause cause) throws ReflectiveOperationException {
+		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(entity, damager, cause);
+		pluginManager.callEvent(event);
+		if (!event.isCancelled()) entity.remove();
+		return event.isCancelled();
+	}
 
 	public static void main(String[] args) throws Exception {
 		Server server = new Server();
@@ -40,11 +46,8 @@ public class Server {
 			String line = in.nextLine();
 			if (line.startsWith("/")) server.dispatch(player, line);
 			else {
-				Entity crystal = world.entities.get(world.entities.size() - 1);
-				EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(crystal, player, EntityDamageEvent.DamageCause.valueOf(line));
-				server.pluginManager.callEvent(event);
-				if (!event.isCancelled()) crystal.remove();
-				System.out.println(line + (event.isCancelled() ? " cancelled" : " not cancelled"));
+				boolean cancelled = server.damage(world.entities.get(world.entities.size() - 1), player, EntityDamageEvent.DamageCause.valueOf(line));
+				System.out.println(line + (cancelled ? " cancelled" : " not cancelled"));
 			}
 		}
 		server.plugin.onDisable();

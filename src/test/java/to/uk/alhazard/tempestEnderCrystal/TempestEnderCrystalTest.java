@@ -24,9 +24,7 @@ public class TempestEnderCrystalTest {
 	}
 
 	private boolean cancelled(Player player, EntityDamageEvent.DamageCause cause) throws Exception {
-		EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(world.spawn(player.getLocation(), EnderCrystal.class), player, cause);
-		server.getPluginManager().callEvent(event);
-		return event.isCancelled();
+		return server.damage(world.spawn(player.getLocation(), EnderCrystal.class), player, cause);
 	}
 
 	private Path config() { return folder.getRoot().toPath().resolve("TempestEnderCrystal/config.yml"); }
